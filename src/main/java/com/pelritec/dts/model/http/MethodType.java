@@ -1,0 +1,10 @@
+package com.pelritec.dts.model.http;
+
+public enum MethodType {
+    GET,
+    PUT,
+    POST,
+    DELETE,
+    HEAD,
+    OPTIONS
+}

@@ -27,7 +27,7 @@ public class ProtobufUtil {
 	int serialized = ack.getSerializedSize();
 
 	codedOutput.writeFixed32NoTag(MAGIC_HEADER);
-	codedOutput.writeFixed32NoTag(serialized);
+	codedOutput.writeUInt32NoTag(serialized);
 
 	ack.writeTo(codedOutput);
 	codedOutput.flush();
@@ -50,7 +50,7 @@ public class ProtobufUtil {
 	int serialized = auth.getSerializedSize();
 
 	codedOutput.writeFixed32NoTag(MAGIC_HEADER);
-	codedOutput.writeFixed32NoTag(serialized);
+	codedOutput.writeUInt32NoTag(serialized);
 
 	auth.writeTo(codedOutput);
 	codedOutput.flush();
@@ -73,7 +73,7 @@ public class ProtobufUtil {
 	int serialized = connect.getSerializedSize();
 
 	codedOutput.writeFixed32NoTag(MAGIC_HEADER);
-	codedOutput.writeFixed32NoTag(serialized);
+	codedOutput.writeUInt32NoTag(serialized);
 
 	connect.writeTo(codedOutput);
 	codedOutput.flush();
@@ -96,7 +96,7 @@ public class ProtobufUtil {
 	int serialized = end.getSerializedSize();
 
 	codedOutput.writeFixed32NoTag(MAGIC_HEADER);
-	codedOutput.writeFixed32NoTag(serialized);
+	codedOutput.writeUInt32NoTag(serialized);
 
 	end.writeTo(codedOutput);
 	codedOutput.flush();
@@ -119,7 +119,7 @@ public class ProtobufUtil {
 	int serialized = event.getSerializedSize();
 
 	codedOutput.writeFixed32NoTag(MAGIC_HEADER);
-	codedOutput.writeFixed32NoTag(serialized);
+	codedOutput.writeUInt32NoTag(serialized);
 
 	event.writeTo(codedOutput);
 	codedOutput.flush();

@@ -1112,8 +1112,8 @@ public final class EndOuterClass {
         // Serialized form of the .proto file that defines End. It must stay consistent with the
         // field numbers and wire types handled in the parsing constructor.
         String[] descriptorData = {
-                "\n\tEnd.proto\022\013com.bce.dts.protobuf" +
-                        "\032\014Common.proto\"n\n\003End\022\"\n\004type\030\001 \001(\0162\024." +
+                "\n\tEnd.proto\022\031com.pelritec.dts.protobuf" +
+                        "\032\014Common.proto\"|\n\003End\0220\n\004type\030\001 \001(\0162\042." +
                         "com.pelritec.dts.protobuf.MsgType\022\016\n\006dts_id\030\002" +
                         " \001(\t\022\016\n\006offset\030\003 \001(\t\022\020\n\010position\030\004 \001(\t\022" +
                         "\021\n\ttimestamp\030\005 \001(\tb\006proto3"

@@ -1,4 +1,7 @@
-package com.pelritec.dts.model;
+package com.pelritec.dts.model.message.data;
+
+import com.pelritec.dts.model.message.record.MySQLBinlogRecord;
+import com.pelritec.dts.model.message.record.Record;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -13,7 +16,9 @@ public class DataMessage extends Message {
 
     @Override
     public void mergeFrom(DataInputStream inputStream) throws IOException {
-
+        MySQLBinlogRecord record = new MySQLBinlogRecord();
+        record.mergeFrom(inputStream);
+        addRecord(record);
     }
 
     public DataMessage() {

@@ -53,7 +53,7 @@ public class DtsServerStandIn {
     }
 
     /**
-     * Serves one client; returns the End it sent, or null when its Auth was refused.
+     * Serves one client; returns the End it received, or null when its Auth was refused.
      */
     public EndOuterClass.End serve(Socket socket) throws IOException {
         AuthOuterClass.Auth auth = ProtobufUtil.recvAuth(socket.getInputStream());

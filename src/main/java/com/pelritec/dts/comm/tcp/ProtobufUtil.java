@@ -34,14 +34,11 @@ public class ProtobufUtil {
     }
 
     public static AckOuterClass.Ack recvAck(InputStream inputStream) throws IOException {
-	CodedInputStream codedInput = CodedInputStream.newInstance(inputStream);
-	if (!checkMagicHeader(codedInput)) {
+	if (!checkMagicHeader(inputStream)) {
 	    logger.error("ProtobufUtil: message header is invalid");
 	    return null;
 	}
-	int msgLength = readMessageLength(codedInput);
-	byte[] content = codedInput.readRawBytes(msgLength);
-	AckOuterClass.Ack ack = AckOuterClass.Ack.parseFrom(content);
+	AckOuterClass.Ack ack = AckOuterClass.Ack.parseDelimitedFrom(inputStream);
 	return ack;
     }
 
@@ -57,14 +54,11 @@ public class ProtobufUtil {
     }
 
     public static AuthOuterClass.Auth recvAuth(InputStream inputStream) throws IOException {
-	CodedInputStream codedInput = CodedInputStream.newInstance(inputStream);
-	if (!checkMagicHeader(codedInput)) {
+	if (!checkMagicHeader(inputStream)) {
 	    logger.error("ProtobufUtil: message header is invalid");
 	    return null;
 	}
-	int msgLength = readMessageLength(codedInput);
-	byte[] content = codedInput.readRawBytes(msgLength);
-	AuthOuterClass.Auth auth = AuthOuterClass.Auth.parseFrom(content);
+	AuthOuterClass.Auth auth = AuthOuterClass.Auth.parseDelimitedFrom(inputStream);
 	return auth;
     }
 
@@ -80,14 +74,11 @@ public class ProtobufUtil {
     }
 
     public static ConnectOuterClass.Connect recvConnect(InputStream inputStream) throws IOException {
-	CodedInputStream codedInput = CodedInputStream.newInstance(inputStream);
-	if (!checkMagicHeader(codedInput)) {
+	if (!checkMagicHeader(inputStream)) {
 	    logger.error("ProtobufUtil: message header is invalid");
 	    return null;
 	}
-	int msgLength = readMessageLength(codedInput);
-	byte[] content = codedInput.readRawBytes(msgLength);
-	ConnectOuterClass.Connect connect = ConnectOuterClass.Connect.parseFrom(content);
+	ConnectOuterClass.Connect connect = ConnectOuterClass.Connect.parseDelimitedFrom(inputStream);
 	return connect;
     }
 
@@ -103,14 +94,11 @@ public class ProtobufUtil {
     }
 
     public static EndOuterClass.End recvEnd(InputStream inputStream) throws IOException {
-	CodedInputStream codedInput = CodedInputStream.newInstance(inputStream);
-	if (!checkMagicHeader(codedInput)) {
+	if (!checkMagicHeader(inputStream)) {
 	    logger.error("ProtobufUtil: message header is invalid");
 	    return null;
 	}
-	int msgLength = readMessageLength(codedInput);
-	byte[] content = codedInput.readRawBytes(msgLength);
-	EndOuterClass.End end = EndOuterClass.End.parseFrom(content);
+	EndOuterClass.End end = EndOuterClass.End.parseDelimitedFrom(inputStream);
 	return end;
     }
 

@@ -14,6 +14,7 @@ import com.pelritec.dts.model.protobuf.EventOuterClass;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.junit.Test;
 
@@ -53,6 +54,22 @@ public class ProtobufUtilTest {
         assertEquals(end, received);
         assertTrue(received.toString().contains("type: END"));
         assertTrue(received.toString().contains("offset: \"7\""));
+    }
+
+    @Test
+    public void messagesSentBackToBackAreReadOneByOne() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ProtobufUtil.sendAuth(AuthOuterClass.Auth.newBuilder().setDtsId("dts-1").build(), out);
+        ProtobufUtil.sendAck(AckOuterClass.Ack.newBuilder().setOk(true).build(), out);
+        ProtobufUtil.sendConnect(ConnectOuterClass.Connect.newBuilder().setDtsId("dts-2").build(), out);
+        ProtobufUtil.sendEnd(EndOuterClass.End.newBuilder().setOffset("7").build(), out);
+        ProtobufUtil.sendEvent(EventOuterClass.Event.newBuilder().setDbName("shop").build(), out);
+        InputStream in = new ByteArrayInputStream(out.toByteArray());
+        assertEquals("dts-1", ProtobufUtil.recvAuth(in).getDtsId());
+        assertTrue(ProtobufUtil.recvAck(in).getOk());
+        assertEquals("dts-2", ProtobufUtil.recvConnect(in).getDtsId());
+        assertEquals("7", ProtobufUtil.recvEnd(in).getOffset());
+        assertEquals("shop", ProtobufUtil.recvEvent(in).getDbName());
     }
 
     @Test

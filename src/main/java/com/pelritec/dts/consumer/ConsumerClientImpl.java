@@ -85,11 +85,6 @@ public class ConsumerClientImpl implements ConsumerClient
                 DataMessage message = new DataMessage();
                 message.mergeFrom(input);
                 MySQLBinlogRecord record = (MySQLBinlogRecord) message.getRecordList().get(0);
-                if (record.getType() == null)
-                {
-                    // the stream could not be read; MySQLBinlogRecord.mergeFrom logged why
-                    return;
-                }
                 for (ConsumerListener listener : listeners)
                 {
                     listener.notifyWithoutHeartbeat(message);

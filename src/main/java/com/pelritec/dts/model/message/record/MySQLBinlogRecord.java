@@ -112,11 +112,10 @@ public class MySQLBinlogRecord extends Record {
     }
 
     @Override
-    public void mergeFrom(InputStream dis) throws NullPointerException {
+    public void mergeFrom(InputStream dis) throws NullPointerException, IOException {
         try {
-            // A null result is turned into an unchecked NullPointerException, while an IOException
-            // from the stream is only logged, so the caller cannot tell a read failure from
-            // success.
+            // A null result is turned into an unchecked NullPointerException; an IOException from
+            // the stream is logged and passed on to the caller.
             EventOuterClass.Event event = ProtobufUtil.recvEvent(dis);
             if (event == null) {
                 throw new NullPointerException("fail to unserialize event message");
@@ -146,6 +145,7 @@ public class MySQLBinlogRecord extends Record {
             }
         } catch (IOException e) {
             logger.error(e.getMessage());
+            throw e;
         }
     }
 

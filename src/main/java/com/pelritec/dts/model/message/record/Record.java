@@ -62,7 +62,7 @@ public abstract class Record {
 
     public abstract boolean isFirstInLogevent();
 
-    public abstract void mergeFrom(InputStream inputStream);
+    public abstract void mergeFrom(InputStream inputStream) throws IOException;
 
     public abstract int getFieldCount();
 }

@@ -11,6 +11,7 @@ import com.pelritec.dts.model.protobuf.FieldOuterClass;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -42,5 +43,13 @@ public class MySQLBinlogRecordTest {
         String sep = System.lineSeparator();
         assertTrue(record.toString().startsWith("type:UPDATE" + sep + "sequence id:4" + sep));
         assertTrue(record.toString().endsWith("id:1" + sep + "state:paid" + sep + sep));
+    }
+
+    @Test(expected = IOException.class)
+    public void aTruncatedEventIsAnError() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ProtobufUtil.sendEvent(EventOuterClass.Event.newBuilder().setDbName("shop").build(), out);
+        byte[] truncated = Arrays.copyOf(out.toByteArray(), out.size() - 2);
+        new MySQLBinlogRecord().mergeFrom(new ByteArrayInputStream(truncated));
     }
 }

@@ -38,8 +38,7 @@ public class ProtobufUtil {
 	    logger.error("ProtobufUtil: message header is invalid");
 	    return null;
 	}
-	AckOuterClass.Ack ack = AckOuterClass.Ack.parseDelimitedFrom(inputStream);
-	return ack;
+	return AckOuterClass.Ack.parseDelimitedFrom(inputStream);
     }
 
     public static void sendAuth(AuthOuterClass.Auth auth, OutputStream outputStream) throws IOException {
@@ -58,8 +57,7 @@ public class ProtobufUtil {
 	    logger.error("ProtobufUtil: message header is invalid");
 	    return null;
 	}
-	AuthOuterClass.Auth auth = AuthOuterClass.Auth.parseDelimitedFrom(inputStream);
-	return auth;
+	return AuthOuterClass.Auth.parseDelimitedFrom(inputStream);
     }
 
     public static void sendConnect(ConnectOuterClass.Connect connect, OutputStream outputStream) throws IOException {
@@ -78,8 +76,7 @@ public class ProtobufUtil {
 	    logger.error("ProtobufUtil: message header is invalid");
 	    return null;
 	}
-	ConnectOuterClass.Connect connect = ConnectOuterClass.Connect.parseDelimitedFrom(inputStream);
-	return connect;
+	return ConnectOuterClass.Connect.parseDelimitedFrom(inputStream);
     }
 
     public static void sendEnd(EndOuterClass.End end, OutputStream outputStream) throws IOException {
@@ -98,8 +95,7 @@ public class ProtobufUtil {
 	    logger.error("ProtobufUtil: message header is invalid");
 	    return null;
 	}
-	EndOuterClass.End end = EndOuterClass.End.parseDelimitedFrom(inputStream);
-	return end;
+	return EndOuterClass.End.parseDelimitedFrom(inputStream);
     }
 
     public static void sendEvent(EventOuterClass.Event event, OutputStream outputStream) throws IOException {
@@ -119,8 +115,7 @@ public class ProtobufUtil {
 	    return null;
 	}
 
-	EventOuterClass.Event event = EventOuterClass.Event.parseDelimitedFrom(inputStream);
-	return event;
+	return EventOuterClass.Event.parseDelimitedFrom(inputStream);
     }
 
     private static boolean checkMagicHeader(InputStream inputStream) throws IOException {
@@ -140,8 +135,7 @@ public class ProtobufUtil {
     }
 
     private static int readMessageLength(CodedInputStream codedInput) throws IOException {
-	int msgLength = codedInput.readInt32();
-	return msgLength;
+	return codedInput.readInt32();
     }
 
     /**
@@ -156,7 +150,7 @@ public class ProtobufUtil {
     }
 
     private static void tryFillBufferOneByte(byte[] buffer, int i, InputStream inputStream) throws IOException {
-	while (buffer[i] == (byte) 0) {
+	while (buffer[i] == 0) {
 	    if (inputStream.read(buffer, i, 1) < 0) {
 		throw new EOFException();
 	    }
